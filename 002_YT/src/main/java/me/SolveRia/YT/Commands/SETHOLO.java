@@ -1,0 +1,36 @@
+package me.SolveRia.YT.Commands;
+
+import me.SolveRia.YT.Methoden.BoxFile;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class SETHOLO implements CommandExecutor {
+
+	/**
+	 * Mit diesem Befehl kann das nametag gesetzt werden
+	 * @param cs CommandSender
+	 * @param cmd Befehl
+	 * @param label Alias des Befehls
+	 * @param args Argumente, [-> 1] ID der Box
+	 * @return false
+	 */
+	@Override
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+		Player player = (Player) cs;
+		if(player.hasPermission("box.set")) {
+			if(args.length == 1) {
+				try {
+					int i = Integer.valueOf(args[0]);
+					BoxFile.setHolo(player.getLocation(), i);
+				} catch (Exception ex) {
+					player.sendMessage("\u00a7cDu musst eine Zahl angeben!");
+				}
+			}
+		}
+		return false;
+	}
+
+}
