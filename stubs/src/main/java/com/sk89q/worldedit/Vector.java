@@ -1,0 +1,29 @@
+/*
+ * Stand-in für WorldEdit (kein Code von WorldEdit): ein Punkt im Raum.
+ */
+package com.sk89q.worldedit;
+
+public class Vector {
+
+	private final double x;
+	private final double y;
+	private final double z;
+
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public double getZ() {
+		return z;
+	}
+}

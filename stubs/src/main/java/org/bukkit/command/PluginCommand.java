@@ -1,0 +1,18 @@
+/*
+ * Stand-in für Bukkit (kein Code von Bukkit): ein Befehl aus plugin.yml, den der gesetzte Executor
+ * ausführt.
+ */
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor != null && executor.onCommand(sender, this, label, args);
+	}
+}
