@@ -41,20 +41,19 @@ public class Main extends JavaPlugin{
 		// Visits slots 1 through 19 only. Slot 20 and above are never refreshed.
 		for (int i = 1; i < 20; i++) {
     		System.out.println("D2");
-        	Block b = BoxFile.getWorld(i).getBlockAt(BoxFile.getBox(i));
         	if(BoxFile.getBox(i) != null)
 			{
 				System.out.println("D3");
+	        	Block b = BoxFile.getWorld(i).getBlockAt(BoxFile.getBox(i));
 				// Location.equals compares world, x, y, z, yaw and pitch. So this passes only when
 				// the stored box has whole-block coordinates and zero yaw and pitch.
 				if (BoxFile.getBox(i).equals(b.getLocation())) {
 					System.out.println("D4");
-					Skull s = (Skull) b.getState();
 					b.setType(Material.SKULL);
 					b.setData((byte) 3);
+					Skull s = (Skull) b.getState();
 					s.setSkullType(SkullType.SKELETON);
-					// Forced so the state is written even if the block type differs from the one
-					// captured.
+					// Forced so the skull state is written onto the block.
 					s.update(true);
 				}
         	}

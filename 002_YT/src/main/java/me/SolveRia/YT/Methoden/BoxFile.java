@@ -49,11 +49,14 @@ public class BoxFile {
 		}
     }
     /**
-     * Unset coordinates read as 0, so a slot that was never set yields a location at 0, 0, 0.
+     * A slot that was never set has no world and yields null.
      */
     public static Location getBox(int i)
     {
     	String world = cfg.getString(i + ".world");
+    	if (world == null) {
+    		return null;
+    	}
     	double x = cfg.getDouble(i + ".x");
     	double y = cfg.getDouble(i + ".y");
     	double z = cfg.getDouble(i + ".z");
