@@ -320,6 +320,9 @@ public class SETBOX implements CommandExecutor,Listener {
 			event.getPlayer().teleport(location.get(event.getPlayer()));	//Spieler wird zur Ursprungsposition teleportiert
 		}else if(boxplayer.contains(event.getPlayer())){	//wenn der Spieler in der Warteliste war
 			boxplayer.remove(event.getPlayer());	//wird der Spieler aus der Warteliste genommen
+			for(List<Player> queue : map.values()) {
+				queue.remove(event.getPlayer());
+			}
 			event.getPlayer().teleport(location.get(event.getPlayer()));	//Spieler wird zur Ursprungsposition teleportiert
 		}
 	}
@@ -334,6 +337,9 @@ public class SETBOX implements CommandExecutor,Listener {
 			event.getPlayer().teleport(location.get(event.getPlayer()));
 		}else if(boxplayer.contains(event.getPlayer())){
 			boxplayer.remove(event.getPlayer());
+			for(List<Player> queue : map.values()) {
+				queue.remove(event.getPlayer());
+			}
 			event.getPlayer().teleport(location.get(event.getPlayer()));
 		}
 	}

@@ -268,6 +268,9 @@ public class SETBOX implements CommandExecutor, Listener {
 			event.getPlayer().teleport(location.get(event.getPlayer()));
 		} else if(boxplayer.contains(event.getPlayer())){
 			boxplayer.remove(event.getPlayer());
+			for(List<Player> queue : map.values()) {
+				queue.remove(event.getPlayer());
+			}
 			event.getPlayer().teleport(location.get(event.getPlayer()));
 		}
 	}
@@ -283,6 +286,9 @@ public class SETBOX implements CommandExecutor, Listener {
 			event.getPlayer().teleport(location.get(event.getPlayer()));
 		} else if(boxplayer.contains(event.getPlayer())){
 			boxplayer.remove(event.getPlayer());
+			for(List<Player> queue : map.values()) {
+				queue.remove(event.getPlayer());
+			}
 			event.getPlayer().teleport(location.get(event.getPlayer()));
 		}
 	}
