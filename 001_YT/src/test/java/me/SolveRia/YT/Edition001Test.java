@@ -4,9 +4,6 @@ import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThat;
 
-import java.io.File;
-
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
 /**
@@ -18,10 +15,6 @@ public class Edition001Test extends ServerTest {
 
 	public Edition001Test() {
 		super("/yt ");
-	}
-
-	private static YamlConfiguration boxFile() {
-		return YamlConfiguration.loadConfiguration(new File("plugins/YT/box.yml"));
 	}
 
 	@Test

@@ -5,13 +5,11 @@ import static org.hamcrest.CoreMatchers.not;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThat;
 
-import java.io.File;
 import java.nio.file.Files;
 
 import net.kyori.adventure.nbt.BinaryTagIO;
 import net.kyori.adventure.nbt.CompoundBinaryTag;
 
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
 /**
@@ -21,10 +19,6 @@ public class Edition002Test extends ServerTest {
 
 	public Edition002Test() {
 		super("/");
-	}
-
-	private static YamlConfiguration boxFile() {
-		return YamlConfiguration.loadConfiguration(new File("plugins/YT/box.yml"));
 	}
 
 	@Test

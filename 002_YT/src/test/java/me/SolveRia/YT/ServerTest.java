@@ -5,6 +5,7 @@ import static org.hamcrest.CoreMatchers.not;
 import static org.junit.Assert.assertThat;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -15,6 +16,7 @@ import java.nio.file.StandardCopyOption;
 import me.SolveRia.YT.Main.Main;
 import me.SolveRia.YT.Methoden.BoxFile;
 
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +80,10 @@ public abstract class ServerTest {
 		String text = out.toString("UTF-8");
 		out.reset();
 		return text;
+	}
+
+	protected static YamlConfiguration boxFile() {
+		return YamlConfiguration.loadConfiguration(new File("plugins/YT/box.yml"));
 	}
 
 	/**
