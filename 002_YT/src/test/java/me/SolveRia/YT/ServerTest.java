@@ -36,6 +36,7 @@ public abstract class ServerTest {
 	private final String set;
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private PrintStream console;
+	private PrintStream errors;
 	private ConsoleServer server;
 
 	protected ServerTest(String set) {
@@ -50,12 +51,15 @@ public abstract class ServerTest {
 		Files.deleteIfExists(Paths.get("plugins/YT/box.yml"));
 		console = System.out;
 		System.setOut(new PrintStream(out, true, "UTF-8"));
+		errors = System.err;
+		System.setErr(new PrintStream(out, true, "UTF-8"));
 		restart();
 	}
 
 	@After
 	public void stop() {
 		System.setOut(console);
+		System.setErr(errors);
 	}
 
 	/**
@@ -71,7 +75,7 @@ public abstract class ServerTest {
 	}
 
 	/**
-	 * @return was seit dem letzten Aufruf ausgegeben wurde, nach diesen Zeilen
+	 * @return was seit dem letzten Aufruf ausgegeben wurde (auch Fehler), nach diesen Zeilen
 	 */
 	protected String run(String... lines) throws Exception {
 		for(String line : lines) {
@@ -161,11 +165,22 @@ public abstract class ServerTest {
 		setUpBox();
 		run("yt click 5 64 5", "fan1 click 5 64 5", "fan2 click 5 64 5", "tick 20");
 		assertThat(run("fan1 quit"), containsString("[fan1] teleported to world 0.0 64.0 0.0"));
-		run("fan2 kick");
+		assertThat(run("fan2 kick"), not(containsString("Could not pass event")));
 		assertThat(run("tick 240"), not(containsString("[fan2]")));
 		String text = run("yt quit", "block 5 64 5", "entities");
 		assertThat(text, containsString("[yt] \u00a7cDu bist aus der Box gegangen"));
 		assertThat(text, containsString("SKULL (144), data 3, SKELETON"));
 		assertThat(text, not(containsString("ArmorStand")));
+	}
+
+	@Test
+	public void blDuringATurnEndsTheBoxAndFreesItsQueue() throws Exception {
+		setUpBox();
+		run("yt click 5 64 5", "fan1 click 5 64 5", "fan2 click 5 64 5", "tick 20", "yt /bl");
+		String text = run("tick 220");
+		assertThat(text, containsString("[fan1] teleported to world 0.0 64.0 0.0"));
+		assertThat(text, not(containsString("generated an exception")));
+		assertThat(text, not(containsString("[fan2]")));
+		assertThat(run("join yt2 yt.box", "yt2 click 5 64 5", "fan2 click 5 64 5"), containsString("[fan2] \u00a7aDu bist der Warteschlange beigetreten!"));
 	}
 }

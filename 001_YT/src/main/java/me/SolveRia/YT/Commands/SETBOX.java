@@ -237,6 +237,9 @@ public class SETBOX implements CommandExecutor,Listener {
 								p.teleport(location.get(p));					//teleportiert den alten Spieler zurück zu seiner location
 								p.sendMessage("§cDeine Zeit ist abgelaufen!"); //Meldung an den alten Spieler
 								size.put(id, (size.get(id)+1));
+								if(box.get(id) != player){	//der Youtuber hat die Box mit /bl verlassen
+									return;
+								}
 								// Starts a new queue check so the next waiting player gets a turn.
 								startCD(id, player);							//Methode wird erneut aufgerufen (somit kommt der nächsten Spieler aus der Warteliste dran und ein neuer Countdown startet)
 								for(Player all : map.get(id)){					// wählt die Section aus dem Array aus
@@ -323,7 +326,9 @@ public class SETBOX implements CommandExecutor,Listener {
 			for(List<Player> queue : map.values()) {
 				queue.remove(event.getPlayer());
 			}
-			event.getPlayer().teleport(location.get(event.getPlayer()));	//Spieler wird zur Ursprungsposition teleportiert
+			if(location.containsKey(event.getPlayer())){	//nur wer schon in der Box war, hat eine Ursprungsposition
+				event.getPlayer().teleport(location.get(event.getPlayer()));	//Spieler wird zur Ursprungsposition teleportiert
+			}
 		}
 	}
 	
@@ -340,7 +345,9 @@ public class SETBOX implements CommandExecutor,Listener {
 			for(List<Player> queue : map.values()) {
 				queue.remove(event.getPlayer());
 			}
-			event.getPlayer().teleport(location.get(event.getPlayer()));
+			if(location.containsKey(event.getPlayer())){
+				event.getPlayer().teleport(location.get(event.getPlayer()));
+			}
 		}
 	}
 }

@@ -42,6 +42,10 @@ public class BL implements CommandExecutor {
 			s.setSkullType(SkullType.SKELETON);
 			s.update(true);
 			Bukkit.getScheduler().cancelTask(SETBOX.countdown.get(player));
+			if(SETBOX.scountdown.containsKey(player)) {
+				Bukkit.getScheduler().cancelTask(SETBOX.scountdown.get(player));
+			}
+			SETBOX.boxplayer.removeAll(SETBOX.map.get(SETBOX.boxp.get(player)));
 			for(Player all : Bukkit.getOnlinePlayers()) {
 				SETBOX.holo.get(SETBOX.boxp.get(player)).destroy(all);
 			}

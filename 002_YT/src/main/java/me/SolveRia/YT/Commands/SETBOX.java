@@ -190,6 +190,9 @@ public class SETBOX implements CommandExecutor, Listener {
 								p.teleport(location.get(p));
 								p.sendMessage("\u00a7cDeine Zeit ist abgelaufen!");
 								size.put(i, size.get(i)+1);
+								if(box.get(i) != player) {
+									return;
+								}
 								startCD(i, player);
 								for(Player all : map.get(i)) {
 									if(map.get(i).get(0) != all) {
@@ -271,7 +274,9 @@ public class SETBOX implements CommandExecutor, Listener {
 			for(List<Player> queue : map.values()) {
 				queue.remove(event.getPlayer());
 			}
-			event.getPlayer().teleport(location.get(event.getPlayer()));
+			if(location.containsKey(event.getPlayer())) {
+				event.getPlayer().teleport(location.get(event.getPlayer()));
+			}
 		}
 	}
 
@@ -289,7 +294,9 @@ public class SETBOX implements CommandExecutor, Listener {
 			for(List<Player> queue : map.values()) {
 				queue.remove(event.getPlayer());
 			}
-			event.getPlayer().teleport(location.get(event.getPlayer()));
+			if(location.containsKey(event.getPlayer())) {
+				event.getPlayer().teleport(location.get(event.getPlayer()));
+			}
 		}
 	}
 }
