@@ -76,6 +76,10 @@ public class SETBOX implements CommandExecutor,Listener {
 	
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+		if(!(cs instanceof Player)){	//Konsole oder Befehlsblock
+			cs.sendMessage("§cDiesen Befehl können nur Spieler ausführen!");
+			return false;
+		}
 		// The sender must be a Player for this cast.
 		Player p = (Player) cs;
 		if(p.hasPermission("box.set")){			//Abfrage der berechtigung

@@ -14,6 +14,10 @@ public class YT implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+		if(!(cs instanceof Player)){	//Konsole oder Befehlsblock
+			cs.sendMessage("§cDiesen Befehl können nur Spieler ausführen!");
+			return false;
+		}
 		// The sender must be a Player for this cast.
 		Player p = (Player) cs;	//Spieler wird gespeichert
 		// Without box.set or without arguments, only the help is shown.

@@ -64,10 +64,18 @@ public class SETBOX implements CommandExecutor, Listener {
 	 */
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+		if(!(cs instanceof Player)) {
+			cs.sendMessage("\u00a7cDiesen Befehl k\u00f6nnen nur Spieler ausf\u00fchren!");
+			return false;
+		}
 		Player player = (Player) cs;
 		if(player.hasPermission("box.set") && args.length == 1) {
 			try {
 				final int i = Integer.valueOf(args[0]);
+				if(i < 1 || i > 19) {
+					player.sendMessage("\u00a7cEs gibt nur die Boxen 1 bis 19!");
+					return false;
+				}
 				player.sendMessage("\u00a7eDu setzt nun die Box "+i);
 				giveBoxHead(player);
 				id.put(player, i);

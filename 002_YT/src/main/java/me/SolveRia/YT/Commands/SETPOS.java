@@ -19,6 +19,10 @@ public class SETPOS implements CommandExecutor {
 	 */
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+		if(!(cs instanceof Player)) {
+			cs.sendMessage("\u00a7cDiesen Befehl k\u00f6nnen nur Spieler ausf\u00fchren!");
+			return false;
+		}
 		Player player = (Player) cs;
 		if(player.hasPermission("box.set")) {
 			if(args.length == 2) {
