@@ -87,6 +87,10 @@ public class SETBOX implements CommandExecutor,Listener {
 				try {
 					// A non-number throws here and is answered by the message in the catch.
 					int i = Integer.valueOf(args[0]);	//Wert wird gespeichert
+					if(i < 1 || i > 19){	//19 Boxen sind möglich
+						p.sendMessage("§cEs gibt nur die Boxen 1 bis 19!");
+						return false;
+					}
 					p.sendMessage("§eDu setzt nun die Box "+i);		//Meldung ans Spieler
 					giveBoxHead(p);					//Spieler wird ein Kopf gegeben, mit dem er die Box plațieren muss
 					id.put(p, i);				//id sowie Spieler wird gespeichert (in einer HashMap)

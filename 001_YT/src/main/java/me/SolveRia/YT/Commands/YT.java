@@ -26,6 +26,10 @@ public class YT implements CommandExecutor {
 				if(args.length == 2){	//Arguments abfrage
 					try {
 						int i = Integer.valueOf(args[1]);	//speichert die Eingabe der Zahl
+						if(i < 1 || i > 19){	//19 Boxen sind möglich
+							p.sendMessage("§cEs gibt nur die Boxen 1 bis 19!");
+							return false;
+						}
 						p.sendMessage("§eDu setzt nun die Box "+i);	//Nachricht an den Spieler
 						SETBOX.giveBoxHead(p);	//Methode wird beansprucht
 						// The box is saved only once the player places the head, in
