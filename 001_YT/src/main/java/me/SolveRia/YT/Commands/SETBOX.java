@@ -190,7 +190,9 @@ public class SETBOX implements CommandExecutor,Listener {
 					}
 				}
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 	/**
@@ -279,7 +281,9 @@ public class SETBOX implements CommandExecutor,Listener {
 							}
 						}, 200L);
 					}
-				} catch (Exception e) {}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		}, 20L, 20L));
 	}

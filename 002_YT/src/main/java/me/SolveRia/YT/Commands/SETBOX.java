@@ -152,7 +152,9 @@ public class SETBOX implements CommandExecutor, Listener {
 					}
 				}
 			}
-		} catch(Exception ex) {}
+		} catch(Exception ex) {
+			ex.printStackTrace();
+		}
 	}
 
 	/**
@@ -230,7 +232,7 @@ public class SETBOX implements CommandExecutor, Listener {
 						}, 200);
 					}
 				} catch (Exception ex) {
-
+					ex.printStackTrace();
 				}
 			}
 		}, 20, 20));
