@@ -40,7 +40,7 @@ public class BL implements CommandExecutor {
 			SETBOX.box.remove(SETBOX.boxp.get(player));
 			player.teleport(SETBOX.location.get(player));
 			Block b = BoxFile.getWorld(SETBOX.boxp.get(player)).getBlockAt(BoxFile.getBox(SETBOX.boxp.get(player)));
-			Skull s = (org.bukkit.block.Skull) b.getState();
+			Skull s = (Skull) b.getState();
 			b.setType(Material.SKULL);
 			b.setData((byte) 3);
 			s.setSkullType(SkullType.SKELETON);

@@ -31,9 +31,9 @@ import org.bukkit.inventory.ItemStack;
 
 public class SETBOX implements CommandExecutor, Listener {
 
-	public SETBOX(Main Main) {
+	public SETBOX(Main plugin) {
 		//Konstruktor
-		this.plugin = Main;
+		this.plugin = plugin;
 	}
 
 	//Variablen
@@ -120,30 +120,30 @@ public class SETBOX implements CommandExecutor, Listener {
 		try {
 			if(event.getAction() == Action.RIGHT_CLICK_BLOCK) {
 				if(event.getClickedBlock().getType() == Material.SKULL) {
-					for(int i2 = 1; i2 < 20; i2++) {
-						if(BoxFile.getBox(i2) != null && BoxFile.getBox(i2).equals(event.getClickedBlock().getLocation())) {
+					for(int i = 1; i < 20; i++) {
+						if(BoxFile.getBox(i) != null && BoxFile.getBox(i).equals(event.getClickedBlock().getLocation())) {
 							if(player.hasPermission("yt.box")) {
-								if(box.get(i2) == null) {
+								if(box.get(i) == null) {
 									if(!box.containsValue(player)) {
 										Block b = event.getClickedBlock();
-										Skull s = (org.bukkit.block.Skull) b.getState();
+										Skull s = (Skull) b.getState();
 										b.setType(Material.SKULL);
 										b.setData((byte) 3);
 										s.setOwner(player.getName());
 										s.update(true);
-										setInBox(player, i2);
-										startCD(i2, player);
+										setInBox(player, i);
+										startCD(i, player);
 										location.put(player, player.getLocation());
-										player.teleport(BoxFile.getSpawn(i2));
-										LoadBoxes.loadBox(player, i2);
+										player.teleport(BoxFile.getSpawn(i));
+										LoadBoxes.loadBox(player, i);
 										player.sendMessage("\u00a77Du bist nun in einer Box. Tippe \u00a7e/bl \u00a77um sie zu verlassen.");
 									}
 								} else {
 									player.sendMessage("\u00a7cEs ist bereits jemand in dieser Box!");
 								}
 							} else {
-								if(box.get(i2) != null) {
-									addTo(player, i2);
+								if(box.get(i) != null) {
+									addTo(player, i);
 								} else {
 									player.sendMessage("\u00a7cDerzeit ist keiner in dieser Box!");
 								}
@@ -211,9 +211,9 @@ public class SETBOX implements CommandExecutor, Listener {
 										int min = time / 60 - (hours*60);
 										int sec = time - (min*60) - (hours*3600);
 										if(min == 0) {
-											all.sendMessage("\u00a77Du musst noch \u00a7e"+sec+" Sekunden \u00a77warten!");;
+											all.sendMessage("\u00a77Du musst noch \u00a7e"+sec+" Sekunden \u00a77warten!");
 										} else {
-											all.sendMessage("\u00a77Du musst noch \u00a7e"+min+" Minute/n und "+sec+" Sekunden \u00a77warten!");;
+											all.sendMessage("\u00a77Du musst noch \u00a7e"+min+" Minute/n und "+sec+" Sekunden \u00a77warten!");
 										}
 									}
 								}
@@ -266,8 +266,7 @@ public class SETBOX implements CommandExecutor, Listener {
 		for(Player all : Bukkit.getOnlinePlayers()) {
 			holo.get(i).display(all);
 		}
-		List<Player> s = new ArrayList<>();
-		map.put(i, s);;
+		map.put(i, new ArrayList<>());
 	}
 
 	/**
