@@ -184,13 +184,11 @@ public class BoxFile {
     	double x = cfg.getDouble(i + ".pos.x");
     	double y = cfg.getDouble(i + ".pos.y");
     	double z = cfg.getDouble(i + ".pos.z");
-    	Vector v = new Vector(x,y,z);
-    	return v;
+    	return new Vector(x,y,z);
     }
     public static int getRotate(int i)
     {
     	// Defaults to 0, meaning no rotation, when the slot has no rotate value.
-    	int j = cfg.getInt(i + ".pos.rotate");
-    	return j;
+    	return cfg.getInt(i + ".pos.rotate");
     }
 }
