@@ -40,7 +40,7 @@ public class SETBOX implements CommandExecutor,Listener {
 	 */
 	public static HashMap<Player, Integer> id = new HashMap<>();
 	/**
-	 * Box number to the player in the box; box holds the same pairs reversed.
+	 * Box number to the player in the box; boxp holds the same pairs reversed.
 	 */
 	public static HashMap<Integer, Player> box = new HashMap<>();
 	public static HashMap<Player, Integer> boxp = new HashMap<>();
@@ -75,7 +75,7 @@ public class SETBOX implements CommandExecutor,Listener {
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		if(!(cs instanceof Player)){	//Konsole oder Befehlsblock
 			cs.sendMessage("§cDiesen Befehl können nur Spieler ausführen!");
 			return false;
@@ -108,8 +108,7 @@ public class SETBOX implements CommandExecutor,Listener {
 	 */
 	public static void giveBoxHead(Player p){	
 		 // Damage value 3 selects the player head variant of the skull item.
-		 ItemStack i = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);	//ItemStack des Spielerkopfes
-		 p.getInventory().addItem(i);	//Kopf wird dem Spieler in sein Inventar gelegt
+		 p.getInventory().addItem(new ItemStack(Material.SKULL_ITEM, 1, (short) 3));	//Kopf wird dem Spieler in sein Inventar gelegt
 	}
 	
 	/**
@@ -150,7 +149,6 @@ public class SETBOX implements CommandExecutor,Listener {
 									if(box.get(id) == null){	//wenn in dieser Box niemand ist
 										// A player can hold only one box at a time.
 										if(!box.containsValue(p)){	//und der Spieler in keiner anderen
-											final int idd = id;		//speichert die ID
 											/**
 											 * Der Kopf bekommt den Spieler als Besitzer
 											 */
@@ -165,13 +163,13 @@ public class SETBOX implements CommandExecutor,Listener {
 											
 											// setInBox creates the waiting list and counter that
 											// the task from startCD reads.
-											setInBox(p, idd);	//Methode welche der Box den Spieler gibt
-											startCD(idd, p);	//Methode mit der ID und Spieler (startet Countdown) > private
+											setInBox(p, id);	//Methode welche der Box den Spieler gibt
+											startCD(id, p);	//Methode mit der ID und Spieler (startet Countdown) > private
 											// Saved before the teleport so the player can later
 											// return to where they clicked.
 											location.put(p, p.getLocation());	//speichert die aktuelle Position des Spielers
 											p.teleport(BoxFile.getSpawn(id));	//teleportiert den Spieler an die Spawnkoordinate
-											LoadBoxes.loadBox(p, idd);			//Methode welche die Animation startet > Wird in LoadBoxes behandelt
+											LoadBoxes.loadBox(p, id);			//Methode welche die Animation startet > Wird in LoadBoxes behandelt
 											p.sendMessage("§7Du bist nun in einer Box. Tippe §e/bl §7um sie zu verlassen.");	//Meldung an den Spieler
 										}
 									}else{
@@ -273,7 +271,7 @@ public class SETBOX implements CommandExecutor,Listener {
 									for(Player all : Bukkit.getOnlinePlayers()){			//Hologramm Reset
 									     holo.get(id).destroy(all);
 								     }
-								     holo.put(id, new HoloAPI(BoxFile.getHolo(id), Arrays.asList(new String[]{"§7Derzeit in der Box:", "§5"+box.get(id).getName(), "§e"+0+" Sekunden"})));
+								     holo.put(id, new HoloAPI(BoxFile.getHolo(id), Arrays.asList(new String[]{"§7Derzeit in der Box:", "§5"+box.get(id).getName(), "§e0 Sekunden"})));
 								     for(Player all : Bukkit.getOnlinePlayers()){
 									    	holo.get(id).display(all);	//Holo Reset an alle Spieler
 									 }
@@ -313,14 +311,13 @@ public class SETBOX implements CommandExecutor,Listener {
 		box.put(id, player);	//ID wird zum Spieler gespeichert
 		boxp.put(player, id);	//Spieler wird zur ID gespeichert, genauso wie oben
 		task.put(player, id);	//Playr zum Task
-		holo.put(id, new HoloAPI(BoxFile.getHolo(id), Arrays.asList(new String[]{"§7Derzeit in der Box:", "§5"+player.getName(), "§e"+0+" Sekunden"})));
+		holo.put(id, new HoloAPI(BoxFile.getHolo(id), Arrays.asList(new String[]{"§7Derzeit in der Box:", "§5"+player.getName(), "§e0 Sekunden"})));
 		// Counter and waiting list start empty each time someone takes the box.
 		size.put(id, 0);
 		for(Player all : Bukkit.getOnlinePlayers()){	//Holo Wird für alle Spieler angezeigt
 		    	holo.get(id).display(all);
 		    }
-		List<Player> s = new ArrayList<>();	//neu player list
-		map.put(id, s);	//diese wird der playerlist hinzugefügt
+		map.put(id, new ArrayList<>());	//neue Warteliste für diese Box
 	}
 	
 	/**

@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 public class YT implements CommandExecutor {
 	
 	@Override
-	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		if(!(cs instanceof Player)){	//Konsole oder Befehlsblock
 			cs.sendMessage("§cDiesen Befehl können nur Spieler ausführen!");
 			return false;
